@@ -74,6 +74,7 @@ public class MainActivity extends AppCompatActivity {
                     seuraava.setText(nappi[1]);
                     teksti.setText(kysymykset1[stringIndex]);
                     stringIndex++;
+                    edistyminen.setProgress(stringIndex);
                 } else if (stringIndex == kysymykset.length){
                     laskin = 0;
                     // Restarting the activity reshuffles the questions.
@@ -92,6 +93,7 @@ public class MainActivity extends AppCompatActivity {
                     stringIndex--;
                     teksti.setText(kysymykset1[stringIndex]);
                     stringIndex++;
+                    edistyminen.setProgress(stringIndex);
                 }
             }
         });

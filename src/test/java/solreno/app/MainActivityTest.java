@@ -40,10 +40,12 @@ public class MainActivityTest {
         Set<List<String>> orders = new HashSet<>();
         for (int round = 0; round < 10; round++) {
             List<String> shown = new ArrayList<>();
-            for (String q : questions) shown.add(press(a.seuraava));
+            for (String q : questions) {
+                shown.add(press(a.seuraava));
+                assertEquals(shown.size(), a.edistyminen.getProgress());
+            }
             assertEquals(Set.of(questions), new HashSet<>(shown));
             assertEquals(nappi[1], a.seuraava.getText().toString());
-            assertEquals(questions.length, a.edistyminen.getProgress());
             orders.add(shown);
             press(a.seuraava);
             ShadowLooper.idleMainLooper();
@@ -59,5 +61,6 @@ public class MainActivityTest {
         assertEquals(first, press(a.takaisin));
         press(a.seuraava);
         assertEquals(first, press(a.takaisin));
+        assertEquals(1, a.edistyminen.getProgress());
     }
 }
