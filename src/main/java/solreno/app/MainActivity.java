@@ -49,15 +49,15 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        seuraava = (Button) findViewById(R.id.mybutton);
+        seuraava = findViewById(R.id.mybutton);
         seuraava.setText(nappi[0]);
-        teksti = (TextView) findViewById(R.id.mytext);
-        edistyminen = (ProgressBar) findViewById(R.id.progressBar);
+        teksti = findViewById(R.id.mytext);
+        edistyminen = findViewById(R.id.progressBar);
         // Only the entries were overwritten by the shuffle, so the length still equals the
         // question count.
         edistyminen.setMax(kysymykset.length);
 
-        takaisin = (ImageButton) findViewById(R.id.imageButton);
+        takaisin = findViewById(R.id.imageButton);
         String python = res.getString(R.string.ohjeet);
         teksti.setText(python);
 
