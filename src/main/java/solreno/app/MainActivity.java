@@ -58,8 +58,7 @@ public class MainActivity extends AppCompatActivity {
         edistyminen.setMax(kysymykset.length);
 
         takaisin = findViewById(R.id.imageButton);
-        String python = res.getString(R.string.ohjeet);
-        teksti.setText(python);
+        teksti.setText(res.getString(R.string.ohjeet));
 
         seuraava.setOnClickListener(new View.OnClickListener() {
             @Override
