@@ -30,18 +30,18 @@ public class MainActivity extends AppCompatActivity {
         String[] kysymykset = res.getStringArray(R.array.kysymykset_array);
 
 
-        String[] kysymykset1 = new String[kysymykset.length];
+        String[] sekoitetut = new String[kysymykset.length];
         Random rand = new Random();
 
-        // Shuffle the questions into kysymykset1; picked entries are marked with " "
+        // Shuffle the questions into sekoitetut; picked entries are marked with " "
         for(int i=0;i<kysymykset.length;i++)    {
             int arvottunro = rand.nextInt(kysymykset.length);
             if(kysymykset[arvottunro] == " ")   {
-                // Stepping i back repeats this slot with a new draw, so every index of kysymykset1
+                // Stepping i back repeats this slot with a new draw, so every index of sekoitetut
                 // is filled before the loop ends.
                 i--;
             }   else if(kysymykset[arvottunro] != " ")   {
-                kysymykset1[i] = kysymykset[arvottunro];
+                sekoitetut[i] = kysymykset[arvottunro];
                 kysymykset[arvottunro] = " ";
             }
 
@@ -63,15 +63,15 @@ public class MainActivity extends AppCompatActivity {
         seuraava.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // stringIndex is one past the question on screen, e.g. 3 while kysymykset1[2]
+                // stringIndex is one past the question on screen, e.g. 3 while sekoitetut[2]
                 // shows.
                 if(stringIndex < kysymykset.length && stringIndex > 0) {
-                    teksti.setText(kysymykset1[stringIndex]);
+                    teksti.setText(sekoitetut[stringIndex]);
                     stringIndex++;
                     edistyminen.setProgress(stringIndex);
                 } else if(stringIndex == 0){
                     seuraava.setText(nappi[1]);
-                    teksti.setText(kysymykset1[stringIndex]);
+                    teksti.setText(sekoitetut[stringIndex]);
                     stringIndex++;
                     edistyminen.setProgress(stringIndex);
                 } else if (stringIndex == kysymykset.length){
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
                 if(stringIndex > 1) {
                     stringIndex--;
                     stringIndex--;
-                    teksti.setText(kysymykset1[stringIndex]);
+                    teksti.setText(sekoitetut[stringIndex]);
                     stringIndex++;
                     edistyminen.setProgress(stringIndex);
                 }
